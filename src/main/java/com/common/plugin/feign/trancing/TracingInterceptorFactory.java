@@ -1,0 +1,10 @@
+package com.common.plugin.feign.trancing;
+
+import feign.RequestInterceptor;
+
+/**
+ * Creates the interceptor that a Feign client uses to carry the tracing headers onward.
+ */
+public interface TracingInterceptorFactory {
+    RequestInterceptor createNew();
+}
