@@ -38,18 +38,17 @@ public class EnvoyHeaderFilter extends AbstractFilter {
 
     @Override
     public void trace(HttpServletRequest request, HttpServletResponse response, FilterChain chain) throws IOException, ServletException {
-        HttpServletRequest httpreq = (HttpServletRequest)request;
         Map<String, String> headers = new HashMap<String, String>();
         // Absent headers are skipped, so the map holds only headers that were sent and may be
         // empty.
         for (String headName : headerNames) {
-            String headValue = httpreq.getHeader(headName);
+            String headValue = request.getHeader(headName);
             if (headValue != null) {
                 headers.put(headName, headValue);
             }
         }
         // The user header is copied under its own name alongside the tracing headers.
-        String headValue = httpreq.getHeader(USER_HEADER_NAME);
+        String headValue = request.getHeader(USER_HEADER_NAME);
         if (headValue != null) {
             headers.put(USER_HEADER_NAME, headValue);
         }
